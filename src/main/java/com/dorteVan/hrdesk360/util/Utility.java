@@ -541,7 +541,7 @@ public class Utility {
 
                 File file = new File(thumbName);
 
-                File compressedImageFile = Compressor.getDefault(act).compressToFile(file);
+                File compressedImageFile = new Compressor(act).compressToFile(file);
 
 
                 outImage = compressedImageFile;

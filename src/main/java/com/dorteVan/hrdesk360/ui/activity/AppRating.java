@@ -38,7 +38,7 @@ public class AppRating extends BaseActivity {
         binding.header.hIcon.setImageResource(R.drawable.ic_app);
         binding.header.hText.setText(R.string.feedback);
 
-        rateApp(context);
+        rateApp(this);
     }
 
     public void rateApp(Context mContext) {

@@ -187,7 +187,7 @@ public class ProfileFragment extends BaseFragment {
         Bitmap bitmap = null;
         try {
             // If compression throws, bitmap stays null and the calls below receive null.
-            bitmap = Compressor.getDefault(context).compressToBitmap(file);
+            bitmap = new Compressor(context).compressToBitmap(file);
         } catch (Exception e) {
             e.printStackTrace();
         }

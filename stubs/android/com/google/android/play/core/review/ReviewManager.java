@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Play Core's in-app review (com.google.android.play:core), which Maven Central does
+ * not serve and whose Play Store side is not rebuilt here: the review flow's entry points.
+ */
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import com.google.android.play.core.tasks.Task;
+
+public interface ReviewManager {
+
+    Task<ReviewInfo> requestReviewFlow();
+
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
+}
