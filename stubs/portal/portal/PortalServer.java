@@ -63,7 +63,6 @@ public final class PortalServer {
     public static synchronized void start() throws Exception {
         if (started)
             return;
-        started = true;
         PortalServer portal = new PortalServer(JsonParser.parseString(new String(
                 Files.readAllBytes(Paths.get(System.getProperty("portal.employees"))),
                 StandardCharsets.UTF_8)).getAsJsonArray());
@@ -87,8 +86,9 @@ public final class PortalServer {
                 server.start();
             }
         } catch (BindException alreadyRunning) {
-            // another test JVM's sandbox started it
+            // an earlier sandbox of this test JVM, or another process, serves these ports
         }
+        started = true;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
