@@ -121,7 +121,8 @@ public final class PortalServer {
                 return sendOtp(text(body, "mobileNo"));
             case "/Authenticator/ValidateOTP/0": {
                 String mobile = text(body, "mobileNo");
-                if (mobile == null || otps.get(mobile) == null || !otps.get(mobile).equals(text(body, "otp")))
+                String sent = otps.get(mobile);
+                if (sent == null || !sent.equals(text(body, "otp")))
                     return reply(2003, "Invalid OTP");
                 otps.remove(mobile);
                 mayReset.add(mobile);

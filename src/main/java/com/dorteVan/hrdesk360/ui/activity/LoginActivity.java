@@ -51,10 +51,10 @@ public class LoginActivity extends BaseActivity {
                 response -> {
                     progressDialog.dismiss();
                     try {
-                        APIResponse apiResponse = gson.fromJson(response, APIResponse.class);
+                        JsonObject json = JsonParser.parseString(response).getAsJsonObject();
+                        APIResponse apiResponse = gson.fromJson(json, APIResponse.class);
                         if (apiResponse.getCode() == ResponseCode.SUCCESS) {
-                            UserMaster user = gson.fromJson(JsonParser.parseString(response)
-                                    .getAsJsonObject().get("data"), UserMaster.class);
+                            UserMaster user = gson.fromJson(json.get("data"), UserMaster.class);
                             user.setLoginPassword(password);
                             DBHelper.saveEmployee(user);
                             startActivity(new Intent(this, HomeActivity.class));
