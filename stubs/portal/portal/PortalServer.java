@@ -1,6 +1,6 @@
 /*
  * Stand-in for the company's HR portal server (app.portal.example), which can't be had here.
- * It serves the paths the app calls, over http on port 80 and https on 443, on the employees
+ * It serves the paths the app calls, over https on port 443 only (no cleartext), on the employees
  * read from the data file named by the system property portal.employees, and keeps what it is
  * sent in memory: passwords, tokens, OTPs and pictures. An OTP it would text is appended, with
  * the mobile number, to the outbox file named by portal.outbox; feedback goes to feedback.txt
@@ -13,7 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -77,16 +76,13 @@ public final class PortalServer {
         tls.init(keys.getKeyManagers(), null, null);
         InetAddress loopback = InetAddress.getLoopbackAddress();
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(tls));
-            for (HttpServer server : new HttpServer[]{http, https}) {
-                server.createContext("/", portal::handle);
-                server.setExecutor(Executors.newCachedThreadPool());
-                server.start();
-            }
+            https.createContext("/", portal::handle);
+            https.setExecutor(Executors.newCachedThreadPool());
+            https.start();
         } catch (BindException alreadyRunning) {
-            // an earlier sandbox of this test JVM, or another process, serves these ports
+            // an earlier sandbox of this test JVM, or another process, serves this port
         }
         started = true;
     }

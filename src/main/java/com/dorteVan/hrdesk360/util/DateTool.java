@@ -38,9 +38,9 @@ public class DateTool {
     public static final String MMM_DD = "MMM-dd";
     public static final String DD_MMM_YY = "dd-MMM-yy";
     public static final String HH_mm_ss = "HH:mm:ss";
-    public static final String HH_mm_a = "HH:mm a";
+    public static final String HH_mm_a = "hh:mm a";
     public static final String E_DD_MMM_YYYY_HH_MM_SS_Z = "E, dd MMM yyyy HH:mm:ss z";
-    public static final String E_DD_MMM_YYYY_HH_MM_a = "E, dd MMM yyyy HH:mm a";
+    public static final String E_DD_MMM_YYYY_HH_MM_a = "E, dd MMM yyyy hh:mm a";
     public static final String YYYY_MM_DD_HH_MM_SS_S = "yyyy-MM-dd HH:mm:ss.S";
     public static final String YYYY_MM_DD_HH_MM = "yyyy-MM-dd HH:mm:ss";
     public static final String YYYY_MM_DD = "yyyy-MM-dd";
@@ -162,10 +162,11 @@ public class DateTool {
         Date dt = null;
         try {
             SimpleDateFormat curFormater = new SimpleDateFormat(YYYY_MM_DD);
-            // On a parse failure dt stays null and the format call below throws.
+            // On a parse failure there is no day, so an empty string comes back.
             dt = curFormater.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         // Locale.ENGLISH keeps day names such as "Monday" in English whatever the device language.
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
@@ -179,6 +180,7 @@ public class DateTool {
             dt = curFormater.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         return simpleDateformat.format(dt);
@@ -194,8 +196,8 @@ public class DateTool {
 
     public static String getBeforDate(String userDate, int days, String pattern) {
         try {
-            // userDate must be yyyy-MM-dd whatever pattern is; if parsing fails the input is
-            // returned unchanged.
+            // userDate must be yyyy-MM-dd whatever pattern is; if parsing fails an empty string
+            // comes back.
             Date date = new SimpleDateFormat(YYYY_MM_DD).parse(userDate);
             SimpleDateFormat formatter = new SimpleDateFormat(pattern);
             Calendar calendar = Calendar.getInstance();
@@ -205,7 +207,7 @@ public class DateTool {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return userDate;
+        return "";
     }
 
     public static String getAfterDate(int days, String pattern) {
@@ -217,13 +219,13 @@ public class DateTool {
 
     public static String formatDate(String date, String curFormate, String expFormate, String tk) {
         SimpleDateFormat curFormater = new SimpleDateFormat(curFormate);
-        // dateObj starts as now, so a date that does not match curFormate is formatted as the
-        // current moment instead of failing.
+        // A date that does not match curFormate gives an empty string.
         Date dateObj = new Date();
         try {
             dateObj = curFormater.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat postFormater = new SimpleDateFormat(expFormate);
         String newDateStr = postFormater.format(dateObj);
@@ -232,12 +234,13 @@ public class DateTool {
 
     public static String formatDateServerToUser(String date, String curFormate, String expFormate, String tk) {
         SimpleDateFormat curFormater = new SimpleDateFormat(curFormate);
-        // Same fallback: an unparsable date formats as the current moment.
+        // Same: an unparsable date gives an empty string.
         Date dateObj = new Date();
         try {
             dateObj = curFormater.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat postFormater = new SimpleDateFormat(expFormate);
         String newDateStr = postFormater.format(dateObj);
@@ -255,12 +258,13 @@ public class DateTool {
     public static String formatDateTime(String date, String curFormate, String expFormate, String tk) {
 
         SimpleDateFormat curFormater = new SimpleDateFormat(curFormate);
-        // Same fallback: an unparsable date formats as the current moment.
+        // Same: an unparsable date gives an empty string.
         Date dateObj = new Date();
         try {
             dateObj = curFormater.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat postFormater = new SimpleDateFormat(expFormate);
         String newDateStr = postFormater.format(dateObj);
@@ -269,12 +273,13 @@ public class DateTool {
 
     public static String formatDate(String date, String curFormate, String expFormate) {
         SimpleDateFormat curFormater = new SimpleDateFormat(curFormate);
-        // Same fallback: an unparsable date formats as the current moment.
+        // Same: an unparsable date gives an empty string.
         Date dateObj = new Date();
         try {
             dateObj = curFormater.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat postFormater = new SimpleDateFormat(expFormate);
         String newDateStr = postFormater.format(dateObj);

@@ -462,8 +462,9 @@ public class Utility {
         ByteArrayOutputStream obj = new ByteArrayOutputStream();
         try {
             gzip = new GZIPOutputStream(obj);
-            gzip.write(str.getBytes());
-            out = obj.toString("UTF-8");
+            gzip.write(str.getBytes(StandardCharsets.UTF_8));
+            gzip.close();
+            out = obj.toString("ISO-8859-1");
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -483,17 +484,17 @@ public class Utility {
         String outStr = "";
         GZIPInputStream gzip = null;
         try {
-            gzip = new GZIPInputStream(new ByteArrayInputStream(str.getBytes()));
+            gzip = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(StandardCharsets.ISO_8859_1)));
 
             BufferedReader bf = new BufferedReader(new InputStreamReader(gzip, StandardCharsets.UTF_8));
 
-            String line;
+            char[] buffer = new char[1024];
+            int read;
 
-            // readLine drops line terminators, so lines are joined with no separator. A failure
-            // returns whatever was read so far, or "".
-            while ((line = bf.readLine()) != null) {
+            // Line terminators are kept. A failure returns whatever was read so far, or "".
+            while ((read = bf.read(buffer)) != -1) {
 
-                outStr += line;
+                outStr += new String(buffer, 0, read);
 
             }
 
@@ -708,7 +709,7 @@ public class Utility {
         // Accepts 4 to 40 characters from the allowed set that include at least one '@' and one
         // '.'. The order of the two is not checked.
         if (email.length() >= 4 && email.length() <= 40) {
-            if (email.matches("^[A-za-z0-9.@]+")) {
+            if (email.matches("^[A-Za-z0-9.@]+")) {
                 if (email.contains("@") && email.contains("."))
                     return true;
                 else
@@ -723,7 +724,7 @@ public class Utility {
 
     public static boolean validatePass(String pass) {
         // Requires 4 to 20 characters from the allowed set.
-        return (pass.length() >= 4 && pass.length() <= 20 && pass.matches("^[A-za-z0-9@]+"));
+        return (pass.length() >= 4 && pass.length() <= 20 && pass.matches("^[A-Za-z0-9@]+"));
     }
 
     public static boolean validateMobileNo(String no) {

@@ -69,9 +69,9 @@ public class ChangePassword extends BaseActivity {
 
                     if (isChangePassword) {
                         changePasswordForm.setUserId(sessionUser.getUserId());
-                        url = "http://app.portal.example/API/V1/ChangePassword/" + sessionUser.getUserId() + "/" + sessionUser.getCompanyCode();
+                        url = "https://app.portal.example/API/V1/ChangePassword/" + sessionUser.getUserId() + "/" + sessionUser.getCompanyCode();
                     } else
-                        url = "http://app.portal.example/API/V1/ResetPassword/";
+                        url = "https://app.portal.example/API/V1/ResetPassword/";
 
                     StringDataRequest req = new StringDataRequest(url, gson.toJson(changePasswordForm),
                             null,

@@ -59,7 +59,7 @@ public class Feedback extends BaseActivity {
             feedbackForm.setTitle(feedbackBinding.subject.getText().toString());
             feedbackForm.setMessage(feedbackBinding.feedback.getText().toString());
 
-            String url = "http://app.portal.example/API/V1/Feedback/"
+            String url = "https://app.portal.example/API/V1/Feedback/"
                     + sessionUser.getUserId() + "/"
                     + sessionUser.getCompanyCode();
 

@@ -29,6 +29,7 @@ public class ForgetPassword extends BaseActivity {
     private ForgetPasswordBinding binding;
     private int clickCount = 0;
     private Context context;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public class ForgetPassword extends BaseActivity {
 
             KProgressHUD progressDialog = UITool.initLoader(context);
             StringDataRequest req = null;
-            String url = "http://app.portal.example/Authenticator/SendOTP/0";
+            String url = "https://app.portal.example/Authenticator/SendOTP/0";
 
             req = new StringDataRequest(url, gson.toJson(requestForm),
                     null,
@@ -147,7 +148,7 @@ public class ForgetPassword extends BaseActivity {
 
             KProgressHUD progressDialog = UITool.initLoader(this);
             StringDataRequest req = null;
-            String url = "http://app.portal.example/Authenticator/ValidateOTP/0";
+            String url = "https://app.portal.example/Authenticator/ValidateOTP/0";
 
             req = new StringDataRequest(url, gson.toJson(requestForm),
                     null,
@@ -181,7 +182,6 @@ public class ForgetPassword extends BaseActivity {
     }
 
     private void setTimer() {
-        CountDownTimer countDownTimer;
         try {
             countDownTimer = new CountDownTimer(60000, 1000) {
                 public void onTick(long millisUntilFinished) {
@@ -217,6 +217,13 @@ public class ForgetPassword extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

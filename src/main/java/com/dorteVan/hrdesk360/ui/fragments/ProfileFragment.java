@@ -186,10 +186,11 @@ public class ProfileFragment extends BaseFragment {
     public void onCaptureImageResult(File file) {
         Bitmap bitmap = null;
         try {
-            // If compression throws, bitmap stays null and the calls below receive null.
+            // If compression throws, nothing is shown or uploaded.
             bitmap = new Compressor(context).compressToBitmap(file);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         String imgPath = Utility.convertBitmapToString(bitmap);
         uploadImage(bitmap, imgPath);
