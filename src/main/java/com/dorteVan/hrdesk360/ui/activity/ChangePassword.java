@@ -17,6 +17,7 @@ import com.dorteVan.hrdesk360.databinding.ChangePasswordBinding;
 import com.dorteVan.hrdesk360.db.helper.DBHelper;
 import com.dorteVan.hrdesk360.server.form.ChangePasswordForm;
 import com.dorteVan.hrdesk360.server.response.APIResponse;
+import com.dorteVan.hrdesk360.util.EndPoint;
 import com.dorteVan.hrdesk360.util.UITool;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -69,9 +70,9 @@ public class ChangePassword extends BaseActivity {
 
                     if (isChangePassword) {
                         changePasswordForm.setUserId(sessionUser.getUserId());
-                        url = "https://app.portal.example/API/V1/ChangePassword/" + sessionUser.getUserId() + "/" + sessionUser.getCompanyCode();
+                        url = EndPoint.RESET_USER_PASSWORD_URL + sessionUser.getUserId() + "/" + sessionUser.getCompanyCode();
                     } else
-                        url = "https://app.portal.example/API/V1/ResetPassword/";
+                        url = EndPoint.RESET_PASSWORD_LOGIN_TIME_URL;
 
                     StringDataRequest req = new StringDataRequest(url, gson.toJson(changePasswordForm),
                             null,

@@ -15,6 +15,7 @@ import com.dorteVan.hrdesk360.databinding.FeedbackBinding;
 import com.dorteVan.hrdesk360.server.form.AppFeedbackForm;
 import com.dorteVan.hrdesk360.server.response.APIResponse;
 import com.dorteVan.hrdesk360.util.CheckInternetConnection;
+import com.dorteVan.hrdesk360.util.EndPoint;
 import com.dorteVan.hrdesk360.util.UITool;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -59,7 +60,7 @@ public class Feedback extends BaseActivity {
             feedbackForm.setTitle(feedbackBinding.subject.getText().toString());
             feedbackForm.setMessage(feedbackBinding.feedback.getText().toString());
 
-            String url = "https://app.portal.example/API/V1/Feedback/"
+            String url = EndPoint.APP_FEEDBACK_URL
                     + sessionUser.getUserId() + "/"
                     + sessionUser.getCompanyCode();
 

@@ -19,6 +19,7 @@ import com.dorteVan.hrdesk360.server.form.OTPRequestForm;
 import com.dorteVan.hrdesk360.server.response.APIResponse;
 import com.dorteVan.hrdesk360.server.response.OTPResponse;
 import com.dorteVan.hrdesk360.util.CheckInternetConnection;
+import com.dorteVan.hrdesk360.util.EndPoint;
 import com.dorteVan.hrdesk360.util.UITool;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -103,7 +104,7 @@ public class ForgetPassword extends BaseActivity {
 
             KProgressHUD progressDialog = UITool.initLoader(context);
             StringDataRequest req = null;
-            String url = "https://app.portal.example/Authenticator/SendOTP/0";
+            String url = EndPoint.REQUEST_OTP_FOR_VISITOR_REGISTRATION_URL + "/0";
 
             req = new StringDataRequest(url, gson.toJson(requestForm),
                     null,
@@ -148,7 +149,7 @@ public class ForgetPassword extends BaseActivity {
 
             KProgressHUD progressDialog = UITool.initLoader(this);
             StringDataRequest req = null;
-            String url = "https://app.portal.example/Authenticator/ValidateOTP/0";
+            String url = EndPoint.REQUEST_VALIDATE_OTP_URL + "/0";
 
             req = new StringDataRequest(url, gson.toJson(requestForm),
                     null,
