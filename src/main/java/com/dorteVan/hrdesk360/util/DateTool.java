@@ -220,7 +220,7 @@ public class DateTool {
     public static String formatDate(String date, String curFormate, String expFormate, String tk) {
         SimpleDateFormat curFormater = new SimpleDateFormat(curFormate);
         // A date that does not match curFormate gives an empty string.
-        Date dateObj = new Date();
+        Date dateObj;
         try {
             dateObj = curFormater.parse(date);
         } catch (ParseException e) {
@@ -235,7 +235,7 @@ public class DateTool {
     public static String formatDateServerToUser(String date, String curFormate, String expFormate, String tk) {
         SimpleDateFormat curFormater = new SimpleDateFormat(curFormate);
         // Same: an unparsable date gives an empty string.
-        Date dateObj = new Date();
+        Date dateObj;
         try {
             dateObj = curFormater.parse(date);
         } catch (ParseException e) {
@@ -259,7 +259,7 @@ public class DateTool {
 
         SimpleDateFormat curFormater = new SimpleDateFormat(curFormate);
         // Same: an unparsable date gives an empty string.
-        Date dateObj = new Date();
+        Date dateObj;
         try {
             dateObj = curFormater.parse(date);
         } catch (ParseException e) {
@@ -274,7 +274,7 @@ public class DateTool {
     public static String formatDate(String date, String curFormate, String expFormate) {
         SimpleDateFormat curFormater = new SimpleDateFormat(curFormate);
         // Same: an unparsable date gives an empty string.
-        Date dateObj = new Date();
+        Date dateObj;
         try {
             dateObj = curFormater.parse(date);
         } catch (ParseException e) {
