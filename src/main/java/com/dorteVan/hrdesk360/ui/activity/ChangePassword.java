@@ -18,6 +18,7 @@ import com.dorteVan.hrdesk360.db.helper.DBHelper;
 import com.dorteVan.hrdesk360.server.form.ChangePasswordForm;
 import com.dorteVan.hrdesk360.server.response.APIResponse;
 import com.dorteVan.hrdesk360.util.EndPoint;
+import com.dorteVan.hrdesk360.util.ResponseCode;
 import com.dorteVan.hrdesk360.util.UITool;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -82,7 +83,7 @@ public class ChangePassword extends BaseActivity {
                                     progressDialog.dismiss();
                                     try {
                                         APIResponse apiResponse = gson.fromJson(response, APIResponse.class);
-                                        if (apiResponse.getCode() == 1002) {
+                                        if (apiResponse.getCode() == ResponseCode.SUCCESS) {
                                             if (isChangePassword) {
                                                 sessionUser.setLoginPassword(passwordBinding.newPass.getText().toString());
                                                 // Save Password change into DB

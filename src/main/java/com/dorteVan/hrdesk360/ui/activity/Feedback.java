@@ -16,6 +16,7 @@ import com.dorteVan.hrdesk360.server.form.AppFeedbackForm;
 import com.dorteVan.hrdesk360.server.response.APIResponse;
 import com.dorteVan.hrdesk360.util.CheckInternetConnection;
 import com.dorteVan.hrdesk360.util.EndPoint;
+import com.dorteVan.hrdesk360.util.ResponseCode;
 import com.dorteVan.hrdesk360.util.UITool;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -71,7 +72,7 @@ public class Feedback extends BaseActivity {
                         try {
                             APIResponse apiResponse = gson.fromJson(response, APIResponse.class);
                             int code = apiResponse.code;
-                            if (apiResponse.code == 1002) {
+                            if (apiResponse.code == ResponseCode.SUCCESS) {
                                 Toast.makeText(AppConfig.getContext(), "Thanks for your feedback"
                                         , Toast.LENGTH_LONG).show();
                                 Feedback.this.finish();

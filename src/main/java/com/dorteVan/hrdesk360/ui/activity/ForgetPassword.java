@@ -19,7 +19,9 @@ import com.dorteVan.hrdesk360.server.form.OTPRequestForm;
 import com.dorteVan.hrdesk360.server.response.APIResponse;
 import com.dorteVan.hrdesk360.server.response.OTPResponse;
 import com.dorteVan.hrdesk360.util.CheckInternetConnection;
+import com.dorteVan.hrdesk360.util.Constants;
 import com.dorteVan.hrdesk360.util.EndPoint;
+import com.dorteVan.hrdesk360.util.ResponseCode;
 import com.dorteVan.hrdesk360.util.UITool;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -99,7 +101,7 @@ public class ForgetPassword extends BaseActivity {
         try {
             OTPRequestForm requestForm = new OTPRequestForm();
             requestForm.setMobileNo(binding.mobileNo.getText().toString());
-            requestForm.setOtpType("FORGOT_PASSWORD");
+            requestForm.setOtpType(Constants.FORGOT_PASSWORD);
             requestForm.setReceiverName("User");
 
             KProgressHUD progressDialog = UITool.initLoader(context);
@@ -114,14 +116,14 @@ public class ForgetPassword extends BaseActivity {
                             progressDialog.dismiss();
                             try {
                                 OTPResponse otpResponse = gson.fromJson(response, OTPResponse.class);
-                                if (otpResponse.getCode() == 1002) {
+                                if (otpResponse.getCode() == ResponseCode.SUCCESS) {
                                     setTimer();
                                     binding.sendOTP.setVisibility(View.GONE);
                                     binding.mobileNo.setEnabled(false);
                                     binding.otp.setVisibility(View.VISIBLE);
                                     binding.verifyOTP.setVisibility(View.VISIBLE);
                                     binding.resendOtpLL.setVisibility(View.VISIBLE);
-                                } else if(otpResponse.getCode() == 2003){
+                                } else if(otpResponse.getCode() == ResponseCode.INVALID_DETAILS){
                                     Toast.makeText(context, "Invalid Mobile No.", Toast.LENGTH_LONG).show();
                                 }
                             } catch (Exception e) {
@@ -144,7 +146,7 @@ public class ForgetPassword extends BaseActivity {
             OTPRequestForm requestForm = new OTPRequestForm();
             requestForm.setOtp(binding.enteredOTP.getText().toString());
             requestForm.setMobileNo(binding.mobileNo.getText().toString());
-            requestForm.setOtpType("FORGOT_PASSWORD");
+            requestForm.setOtpType(Constants.FORGOT_PASSWORD);
             requestForm.setReceiverName("User");
 
             KProgressHUD progressDialog = UITool.initLoader(this);
@@ -159,7 +161,7 @@ public class ForgetPassword extends BaseActivity {
                             progressDialog.dismiss();
                             try {
                                 APIResponse apiResponse = gson.fromJson(response, APIResponse.class);
-                                if (apiResponse.getCode() == 1002) {
+                                if (apiResponse.getCode() == ResponseCode.SUCCESS) {
                                     Intent intent = new Intent(ForgetPassword.this, ChangePassword.class);
                                     intent.putExtra("MOBILE", binding.mobileNo.getText().toString());
                                     startActivity(intent);
