@@ -446,7 +446,7 @@ public class Utility {
             Random r = new SecureRandom();
             // Gives a number of exactly len digits. With len 4 this is nextInt(8999) + 1000, so
             // 1000 to 9998; with len 1 it is 1 to 8.
-            num = ((r.nextInt(((int) Math.pow(10, (double) len - 1)) * 9 - 1)) + ((int) Math.pow(10, (double) len - 1)));
+            num = ((r.nextInt(((int) Math.pow(10, len - 1)) * 9 - 1)) + ((int) Math.pow(10, len - 1)));
         }
         return String.valueOf(num);
     }
@@ -819,7 +819,7 @@ public class Utility {
     public static double getGroth(final double value, final double prevValue) {
         if (prevValue == 0) return 0;
         // Percent change from prevValue: 120 against 100 gives 20.0. A zero prevValue gives 0.
-        return ((double) (value - prevValue) / prevValue) * 100;
+        return ((value - prevValue) / prevValue) * 100;
     }
 
     public static int getMonth(int month) {

@@ -38,7 +38,7 @@ public class ChangePassword extends BaseActivity {
         passwordBinding = ChangePasswordBinding.inflate(getLayoutInflater());
         setContentView(passwordBinding.getRoot());
         setSupportActionBar(passwordBinding.toolbar);
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
