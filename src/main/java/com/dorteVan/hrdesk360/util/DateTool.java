@@ -90,10 +90,9 @@ public class DateTool {
         DAYS.add("Friday");
         DAYS.add("Saturday");
 
-        int currentYear;
         YEAR = new ArrayList<>();
         Calendar c = Calendar.getInstance();
-        currentYear = c.get(Calendar.YEAR);
+        int currentYear = c.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based; adding 1 gives 1-12.
         CURRENT_MONTH = c.get(Calendar.MONTH) + 1;
         CURRENT_YEAR = currentYear;
@@ -154,8 +153,7 @@ public class DateTool {
         // GregorianCalendar months are zero-based, hence month - 1; getTotalDay(2, 2024) gives 29
         // for a leap February.
         Calendar calendar = new GregorianCalendar(year, month - 1, 1);
-        int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return days;
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public static String getDayName(String date) {
@@ -228,8 +226,7 @@ public class DateTool {
             return "";
         }
         SimpleDateFormat postFormater = new SimpleDateFormat(expFormate);
-        String newDateStr = postFormater.format(dateObj);
-        return newDateStr;
+        return postFormater.format(dateObj);
     }
 
     public static String formatDateServerToUser(String date, String curFormate, String expFormate, String tk) {
@@ -243,16 +240,14 @@ public class DateTool {
             return "";
         }
         SimpleDateFormat postFormater = new SimpleDateFormat(expFormate);
-        String newDateStr = postFormater.format(dateObj);
-        return newDateStr;
+        return postFormater.format(dateObj);
     }
 
     /**
      * Formats the device clock; nothing is fetched from the server.
      */
     public static String getServerCurrentDate(String pattern) {
-        String date = getCurrentDate(pattern);
-        return date;
+        return getCurrentDate(pattern);
     }
 
     public static String formatDateTime(String date, String curFormate, String expFormate, String tk) {
@@ -267,8 +262,7 @@ public class DateTool {
             return "";
         }
         SimpleDateFormat postFormater = new SimpleDateFormat(expFormate);
-        String newDateStr = postFormater.format(dateObj);
-        return newDateStr;
+        return postFormater.format(dateObj);
     }
 
     public static String formatDate(String date, String curFormate, String expFormate) {
@@ -282,8 +276,7 @@ public class DateTool {
             return "";
         }
         SimpleDateFormat postFormater = new SimpleDateFormat(expFormate);
-        String newDateStr = postFormater.format(dateObj);
-        return newDateStr;
+        return postFormater.format(dateObj);
     }
 
     /***

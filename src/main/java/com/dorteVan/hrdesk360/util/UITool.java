@@ -18,27 +18,25 @@ public class UITool {
    * returned hud and dismiss it on every path.
    */
   public static KProgressHUD initLoader(Context context) {
-    KProgressHUD kProgressHUD = KProgressHUD.create(context)
+    return KProgressHUD.create(context)
         .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
         .setLabel("Please wait")
         .setCancellable(false)
         .setAnimationSpeed(2)
         .setDimAmount(0.5f)
         .show();
-    return kProgressHUD;
   }
   /**
    * Same loader as above, with the caller's label in place of the default text.
    */
   public static KProgressHUD initLoader(Context context, String msg) {
-    KProgressHUD kProgressHUD = KProgressHUD.create(context)
+    return KProgressHUD.create(context)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setLabel(msg)
             .setCancellable(false)
             .setAnimationSpeed(2)
             .setDimAmount(0.5f)
             .show();
-    return kProgressHUD;
   }
   /**
    * Only server, timeout and network failures raise a toast. Any other VolleyError, such as a

@@ -310,8 +310,7 @@ public class Utility {
         String val = "";
         // The first 8 characters of a UUID string are always hex digits, never a hyphen.
         for (int i = 0; i < 8; i++) {
-            char c = chars[i];
-            val = val + c;
+            val = val + chars[i];
         }
         return val;
     }
@@ -328,8 +327,7 @@ public class Utility {
         // Lengths above 8 take in the '-' at index 8. Above 36 the index runs past the
         // 36-character UUID text and throws.
         for (int i = 0; i < length; i++) {
-            char c = chars[i];
-            val = val + c;
+            val = val + chars[i];
         }
         return val;
     }
@@ -347,8 +345,7 @@ public class Utility {
         return extension;
     }
 
-    public static String getFileExtension(String file) {
-        String name = file;
+    public static String getFileExtension(String name) {
         String extension = "";
         try {
             extension = name.substring(name.lastIndexOf(".") + 1);
@@ -542,10 +539,7 @@ public class Utility {
 
                 File file = new File(thumbName);
 
-                File compressedImageFile = new Compressor(act).compressToFile(file);
-
-
-                outImage = compressedImageFile;
+                outImage = new Compressor(act).compressToFile(file);
 
                 Log.d("CapturedImageDetails", log_message);
             }
@@ -696,8 +690,7 @@ public class Utility {
         byte[] encodeByte = Base64.decode(encodeImage.getBytes(), Base64.DEFAULT);
         // decodeByteArray returns null when the bytes are not an image. Text that is not valid
         // Base64 throws IllegalArgumentException.
-        Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
     }
 
 

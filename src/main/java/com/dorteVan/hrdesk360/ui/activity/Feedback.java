@@ -32,7 +32,6 @@ public class Feedback extends BaseActivity {
 
         feedbackBinding = FeedbackBinding.inflate(getLayoutInflater());
         setContentView(feedbackBinding.getRoot());
-        AppConfig.getContext();
         Toolbar toolbar = feedbackBinding.toolbar.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -71,7 +70,6 @@ public class Feedback extends BaseActivity {
                         progressDialog.dismiss();
                         try {
                             APIResponse apiResponse = gson.fromJson(response, APIResponse.class);
-                            int code = apiResponse.code;
                             if (apiResponse.code == ResponseCode.SUCCESS) {
                                 Toast.makeText(AppConfig.getContext(), "Thanks for your feedback"
                                         , Toast.LENGTH_LONG).show();

@@ -105,10 +105,9 @@ public class ForgetPassword extends BaseActivity {
             requestForm.setReceiverName("User");
 
             KProgressHUD progressDialog = UITool.initLoader(context);
-            StringDataRequest req = null;
             String url = EndPoint.REQUEST_OTP_FOR_VISITOR_REGISTRATION_URL + "/0";
 
-            req = new StringDataRequest(url, gson.toJson(requestForm),
+            StringDataRequest req = new StringDataRequest(url, gson.toJson(requestForm),
                     null,
                     new Response.Listener<String>() {
                         @Override
@@ -150,10 +149,9 @@ public class ForgetPassword extends BaseActivity {
             requestForm.setReceiverName("User");
 
             KProgressHUD progressDialog = UITool.initLoader(this);
-            StringDataRequest req = null;
             String url = EndPoint.REQUEST_VALIDATE_OTP_URL + "/0";
 
-            req = new StringDataRequest(url, gson.toJson(requestForm),
+            StringDataRequest req = new StringDataRequest(url, gson.toJson(requestForm),
                     null,
                     new Response.Listener<String>() {
                         @Override
