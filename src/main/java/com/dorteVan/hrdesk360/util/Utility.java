@@ -398,16 +398,16 @@ public class Utility {
     /**
      * Validate e-mail address with regular expression
      *
-     * @param hex e-mail address for validation
+     * @param email e-mail address for validation
      * @return true valid e-mail address, false invalid e-mail address
      */
-    public static boolean validateEmail(final String hex) {
+    public static boolean validateEmail(final String email) {
         // Null or blank input is false. Values containing "na@na" or "available", in any case, are
         // rejected before the pattern is tried.
-        if (hex != null && !"".equals(hex.trim()) && !isContains(hex, "na@na", Pattern.CASE_INSENSITIVE) && !isContains(hex, "available", Pattern.CASE_INSENSITIVE)) {
+        if (email != null && !"".equals(email.trim()) && !isContains(email, "na@na", Pattern.CASE_INSENSITIVE) && !isContains(email, "available", Pattern.CASE_INSENSITIVE)) {
 
             pattern = Pattern.compile(EMAIL_REGEX, Pattern.CASE_INSENSITIVE);
-            return pattern.matcher(hex).matches();
+            return pattern.matcher(email).matches();
         }
         return false;
     }

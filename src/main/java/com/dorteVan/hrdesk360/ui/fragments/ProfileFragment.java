@@ -192,8 +192,8 @@ public class ProfileFragment extends BaseFragment {
             e.printStackTrace();
             return;
         }
-        String imgPath = Utility.convertBitmapToString(bitmap);
-        uploadImage(bitmap, imgPath);
+        String encodedImage = Utility.convertBitmapToString(bitmap);
+        uploadImage(bitmap, encodedImage);
     }
 
 
@@ -213,8 +213,8 @@ public class ProfileFragment extends BaseFragment {
                 bm.compress(Bitmap.CompressFormat.JPEG, 50, bytes);
                 byte[] byteArray = bytes.toByteArray();
                 Bitmap decoded = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                String imgPath = Utility.convertBitmapToString(decoded);
-                uploadImage(decoded, imgPath);
+                String encodedImage = Utility.convertBitmapToString(decoded);
+                uploadImage(decoded, encodedImage);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -224,12 +224,12 @@ public class ProfileFragment extends BaseFragment {
     /**
      * Upload User Profile Pic
      */
-    private void uploadImage(Bitmap thumbnail, String imgPath) {
+    private void uploadImage(Bitmap thumbnail, String encodedImage) {
         try {
             // The new picture is shown before the server answers and stays on screen whatever the
             // result.
             profileBinding.profilePic.setImageBitmap(thumbnail);
-            updateProfilePic(imgPath);
+            updateProfilePic(encodedImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
