@@ -157,7 +157,7 @@ public class DateTool {
     }
 
     public static String getDayName(String date) {
-        Date dt = null;
+        Date dt;
         try {
             SimpleDateFormat curFormater = new SimpleDateFormat(YYYY_MM_DD);
             // On a parse failure there is no day, so an empty string comes back.
@@ -172,7 +172,7 @@ public class DateTool {
     }
 
     public static String getDayName(String date, String format) {
-        Date dt = null;
+        Date dt;
         try {
             SimpleDateFormat curFormater = new SimpleDateFormat(format);
             dt = curFormater.parse(date);

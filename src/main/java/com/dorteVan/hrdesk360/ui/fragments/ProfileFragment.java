@@ -184,7 +184,7 @@ public class ProfileFragment extends BaseFragment {
      * Calling method uploadImage() for show image and upload image to server
      */
     public void onCaptureImageResult(File file) {
-        Bitmap bitmap = null;
+        Bitmap bitmap;
         try {
             // If compression throws, nothing is shown or uploaded.
             bitmap = new Compressor(context).compressToBitmap(file);
